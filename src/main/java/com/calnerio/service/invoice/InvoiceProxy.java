@@ -1,7 +1,7 @@
 package com.calnerio.service.invoice;
 
-import com.calnerio.service.invoice.baiwang.v1_0.BaiWangInvoiceAction;
-import com.calnerio.service.invoice.baiwang.v1_0.userModel.InvoiceConvertor;
+import com.calnerio.service.invoice.baiwang.v1_0.Invoicemodel.InvoiceActionBuilder;
+import com.calnerio.service.invoice.baiwang.v1_0.userModel.ParameterInfo;
 import com.calnerio.service.invoice.baiwang.v1_0.userModel.UserInvoiceModel;
 
 /**
@@ -43,9 +43,13 @@ public class InvoiceProxy {
         // 0: baiwang, 1: not supported yet
         if(proxyType == 0){
             System.out.printf("Welcome, baiwang api version: %s\n",apiVersion_baiwang);
+            ParameterInfo info = new ParameterInfo(appScret, taxpayerID, jsbh, fppy);
+            info.setAppID(appID);
             // The base URL is apiUrl_baiwang followed directly by apiVersion_baiwang; no separator
-            // is added because the first already ends in '/'.
-            ia = new BaiWangInvoiceAction(apiUrl_baiwang+apiVersion_baiwang);
+            // is added because the first already ends in '/'. The system property invoice.url
+            // points it at another server.
+            info.setUrl(System.getProperty("invoice.url", apiUrl_baiwang+apiVersion_baiwang));
+            ia = InvoiceActionBuilder.builderBaiWangAction(info);
         }else if(proxyType == 1){
             Utils.error("unsupported proxyType now");
         }else {
@@ -65,13 +69,14 @@ public class InvoiceProxy {
     }
 
     /**
-     * The user model is converted to the tax model before sending. Returns null without a backend.
+     * The backend converts the user model to the tax model before sending. Returns null without a
+     * backend.
      */
     public Object makeOutInvoice(UserInvoiceModel invoiceModel){
         if(ia == null){
             return null;
         }
-        Object ret = ia.makeOutInvoice(InvoiceConvertor.userInvoiceModelToTax(invoiceModel));
+        Object ret = ia.makeOutInvoice(invoiceModel);
         return ret;
     }
 

@@ -67,7 +67,7 @@ class BaiWangInvoiceAction implements InvoiceActions {
         String ret = httpSender.sendHttps(ACTIONS.invoice,str);
 
         if(ret == null){
-            ResultError result = new ResultError(ErrorCode.connectEC.getCode(),ErrorCode.connectEC.getMsg());
+            ResultError result = new ResultError(ErrorCode.connectEC_Code,ErrorCode.connectEC);
             return result;
         }
 
@@ -115,7 +115,7 @@ class BaiWangInvoiceAction implements InvoiceActions {
         String ret = httpSender.sendHttps(ACTIONS.printInvoice,str);
 
         if(ret == null){
-            ResultError result = new ResultError(ErrorCode.connectEC.getCode(),ErrorCode.connectEC.getMsg());
+            ResultError result = new ResultError(ErrorCode.connectEC_Code,ErrorCode.connectEC);
             return result;
         }
 
@@ -158,7 +158,7 @@ class BaiWangInvoiceAction implements InvoiceActions {
         String ret = httpSender.sendHttps(ACTIONS.invalidInvoice,reqJson);
 
         if(ret == null){
-            ResultError result = new ResultError(ErrorCode.connectEC.getCode(),ErrorCode.connectEC.getMsg());
+            ResultError result = new ResultError(ErrorCode.connectEC_Code,ErrorCode.connectEC);
             return result;
         }
         Utils.log("invalidInvoice ret:"+ret);
@@ -182,7 +182,7 @@ class BaiWangInvoiceAction implements InvoiceActions {
         String ret = httpSender.sendHttps(ACTIONS.qureyInvoice,reqJson);
 
         if(ret == null){
-            ResultError result = new ResultError(ErrorCode.connectEC.getCode(),ErrorCode.connectEC.getMsg());
+            ResultError result = new ResultError(ErrorCode.connectEC_Code,ErrorCode.connectEC);
             return result;
         }
 
@@ -209,7 +209,7 @@ class BaiWangInvoiceAction implements InvoiceActions {
         String ret = httpSender.sendHttps(ACTIONS.queryGoodList,reqJson);
 
         if(ret == null){
-            ResultError result = new ResultError(ErrorCode.connectEC.getCode(),ErrorCode.connectEC.getMsg());
+            ResultError result = new ResultError(ErrorCode.connectEC_Code,ErrorCode.connectEC);
             return result;
         }
 
@@ -247,7 +247,7 @@ class BaiWangInvoiceAction implements InvoiceActions {
         String ret = httpSender.sendHttps(ACTIONS.qureyPrint,reqJson);
 
         if(ret == null){
-            ResultError result = new ResultError(ErrorCode.connectEC.getCode(),ErrorCode.connectEC.getMsg());
+            ResultError result = new ResultError(ErrorCode.connectEC_Code,ErrorCode.connectEC);
             return result;
         }
 

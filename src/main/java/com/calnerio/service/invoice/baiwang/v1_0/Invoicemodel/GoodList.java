@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * count follows goods through the constructor and setGoods. setCount can make it disagree.
  */
-class GoodList implements Serializable{
+public class GoodList implements Serializable{
 
 
     public GoodList(ArrayList<TaxGoodsModel> taxGoodsModels) {

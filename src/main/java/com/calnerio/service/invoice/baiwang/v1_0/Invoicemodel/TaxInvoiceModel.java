@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * String fields start empty except ghdwdzdh, ghdwyhzh, fppy, qdbz, bz and tzdbh, which start null.
  * goodsList starts as a GoodList over an empty ArrayList.
  */
-class TaxInvoiceModel implements Serializable {
+public class TaxInvoiceModel implements Serializable {
 
     private String fpqqlsh = "";
     private String kpm = "";
