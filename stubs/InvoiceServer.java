@@ -254,7 +254,11 @@ public class InvoiceServer {
     }
 
     static JSONObject goodsList() {
-        return answer(0, goods.size() + " goods", new JSONArray(new ArrayList<Object>(goods.values())));
+        StringBuilder seen = new StringBuilder(goods.size() + " goods seen:");
+        for (JSONObject good : goods.values()) {
+            seen.append(' ').append(good.getString("spmc")).append(" x").append(good.getIntValue("count"));
+        }
+        return answer(0, seen.toString(), new JSONArray(new ArrayList<Object>(goods.values())));
     }
 
     static JSONObject view(JSONObject invoice, String... fields) {
