@@ -91,6 +91,9 @@ class BaiWangInvoiceAction implements InvoiceActions {
                         1, taxInvoiceModel.getFpqqlsh());
 
                 queryResult = queryInvoice(queryInvoiceModel);
+                if(mc != null){
+                    mc.getMsg(queryResult.massage);
+                }
             } while (queryResult.code == 300077);
             return queryResult;
         }
@@ -136,6 +139,9 @@ class BaiWangInvoiceAction implements InvoiceActions {
                 PrintResultModel printResultModelModel = new PrintResultModel(result.massage);
 
                 printResult = queryprintResult(printResultModelModel);
+                if(mc != null){
+                    mc.getMsg(printResult.massage);
+                }
             } while (printResult.code == 300086);
             return printResult;
         }

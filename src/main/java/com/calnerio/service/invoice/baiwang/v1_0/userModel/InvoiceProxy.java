@@ -26,6 +26,7 @@ public class InvoiceProxy {
      * and the guarded methods below then return false or null.
      */
     public InvoiceProxy(ParameterInfo parameterInfo, int proxyType) {
+        com.calnerio.service.invoice.InvoiceProxy.fppy = parameterInfo.getFppy();
         if (proxyType == 0) {
             System.out.printf("Welcome, baiwang api version: %s\n", parameterInfo.getUrl());
             ia = InvoiceActionBuilder.builderBaiWangAction(parameterInfo);

@@ -119,7 +119,9 @@ public class InvoiceProxyTest {
 
     @Test
     public void makeOutInvoicePollsPastIssuingAndReturnsTheInvoice() {
+        List<String> messages = new ArrayList<>();
         InvoiceProxy proxy = new InvoiceProxy(info(), 0);
+        assertTrue(proxy.setMsgCallback(messages::add));
 
         ResultError<InvoiceReturn> r = proxy.makeOutInvoice(invoice());
 
@@ -135,6 +137,7 @@ public class InvoiceProxyTest {
         assertTrue(requests.get(1).startsWith("103:"));
         assertEquals(1, query.getIntValue("cxfs"));
         assertEquals(issued.getString("fpqqlsh"), query.getString("cxtj"));
+        assertEquals(Arrays.asList("issuing", "ok"), messages);
     }
 
     @Test
