@@ -34,9 +34,10 @@ public final class NumberFormatter {
         mDiscountFormat = new DecimalFormat("0.###");
         // Keeps between 2 and 11 fraction digits, so 1 gives "1.00".
         mDecimalFormat = new DecimalFormat("0.00#########");
-        // The locale's default pattern, which groups thousands. With comma grouping, 1234.5 gives
-        // "1,234.5".
+        // The locale's default pattern without grouping, so 1234.5 gives "1234.5": prices and
+        // quantities are sent as numbers.
         mLengthFormat = new DecimalFormat();
+        mLengthFormat.setGroupingUsed(false);
         mPatternBuilder = new StringBuilder();
     }
 
@@ -58,7 +59,7 @@ public final class NumberFormatter {
      * @param maxLength 小于1时返回空字符串
      */
     public String formatWithLength(Object value, int maxLength) {
-        // Any maxLength of 1 or more formats with the grouped default pattern and at most 13
+        // Any maxLength of 1 or more formats with the ungrouped default pattern and at most 13
         // fraction digits.
         if (maxLength < 1) {
             return "";

@@ -21,10 +21,11 @@ public class NumberFormatterTest {
     }
 
     @Test
-    public void formatAmountKeepsTwoDecimals() {
+    public void formatAmountKeepsTwoDecimalsAndPricesStayNumbers() {
         NumberFormatter formatter = NumberFormatter.getInstance();
         assertEquals("3.00", formatter.formatAmount(3));
         assertEquals("1.24", formatter.formatAmount(new BigDecimal("1.235")));
         assertEquals("0.333333333", formatter.formatPrice(new BigDecimal("0.333333333")));
+        assertEquals("1234.5", formatter.formatPrice(new BigDecimal("1234.50")));
     }
 }
