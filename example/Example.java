@@ -33,8 +33,8 @@ public class Example {
         UserGoodsModel paper = new UserGoodsModel("打印纸", "113", "226", "0.13", "26");
         paper.spsl = "2";
         lines.add(paper);
-        UserGoodsModel pen = new UserGoodsModel("签字笔", "11.3", "10.17", "0.13", "1.17");
-        pen.zk = "0.1";
+        UserGoodsModel pen = new UserGoodsModel("签字笔", "11.3", "11.3", "0.13", "1.3");
+        pen.zk = "0.1"; // 10% off: its discount line takes 1.00 and 0.13 tax off
         lines.add(pen);
         UserInvoiceModel invoice = new UserInvoiceModel("007", 0, "0", lines, "管理员");
         invoice.purchaserInfo = new PurchaserInfo("示例购买方");

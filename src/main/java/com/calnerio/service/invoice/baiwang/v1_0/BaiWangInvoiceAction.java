@@ -63,13 +63,13 @@ public class BaiWangInvoiceAction implements InvoiceActions{
         Result result = JSON.parseObject(ret,Result.class);
         if(result.getResultBody().getReturncode() == 0){
             int errorCode;
-            // poll while the server reports the result is not ready yet (300077)
+            // poll while the server reports printing is not done yet (300086)
             while(true){
                 // The print reply's returnmsg is sent as the query condition cxtj.
                 PrintResultModel printResultModelModel = new PrintResultModel(result.getResultBody().getReturnmsg());
                 printResult = (Result)queryprintResult(printResultModelModel);
                 errorCode = printResult.getResultBody().getReturncode();
-                if(errorCode != 300077){
+                if(errorCode != 300086){
                     break;
                 }
             }
@@ -82,10 +82,10 @@ public class BaiWangInvoiceAction implements InvoiceActions{
     public Object invalidInvoice(Object model){
         String reqJson = JSON.toJSONString(model);
         Utils.log("invalidInvoice send:"+reqJson);
-        String ret = httpSender.sendHtpps(ACTIONS.qureyInvoice,reqJson);
+        String ret = httpSender.sendHtpps(ACTIONS.invalidInvoice,reqJson);
         Utils.log("invalidInvoice ret:"+ret);
         Result result = (Result)JSON.parseObject(ret,Result.class);
-        return ret;
+        return result;
     }
 
     @Override
@@ -103,7 +103,7 @@ public class BaiWangInvoiceAction implements InvoiceActions{
     public Object queryprintResult(Object model){
         String reqJson = JSON.toJSONString(model);
         Utils.log("queryprintResult send:"+reqJson);
-        String ret = httpSender.sendHtpps(ACTIONS.qureyInvoice,reqJson);
+        String ret = httpSender.sendHtpps(ACTIONS.qureyPrint,reqJson);
         Utils.log("queryprintResult ret:"+ret);
         Result result = (Result)JSON.parseObject(ret,Result.class);
         return result;

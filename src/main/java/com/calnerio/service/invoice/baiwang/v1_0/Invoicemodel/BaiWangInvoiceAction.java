@@ -225,12 +225,13 @@ class BaiWangInvoiceAction implements InvoiceActions {
         // Each TaxGoodCode may have its sl rewritten during conversion. See goodCodeToUser.
         ResultError<List<TaxGoodCode>> result = JSON.parseObject(ret,new TypeReference<ResultError<List<TaxGoodCode>>>(){}.getType());
 
-        // Code and message are copied unchanged, and only data is converted.
+        // Code and message are copied unchanged, and only data is converted: a reply without data
+        // (a refusal) gives an empty list.
         ResultError<List<UserGoodsModel>> value = new ResultError<>(result.code,result.massage);
         List<TaxGoodCode> data = result.data;
         List<UserGoodsModel> userGoodsModels = new ArrayList<>();
 
-        for(int i=0;i<data.size();i++){
+        for(int i=0;data!=null&&i<data.size();i++){
             UserGoodsModel userGoodsModel = InvoiceConvertor.goodCodeToUser(data.get(i), fplxdmfinal);
             userGoodsModels.add(userGoodsModel);
         }

@@ -80,11 +80,11 @@ class InvoiceConvertor {
 
             if(!isJuan){
 
-                // Discounted unit price = hsdj*(1-zk)/(1+sl). For example, 113*0.9/1.13 = 90.
-                // DECIMAL128 keeps non-terminating quotients from throwing. je is hsje-se either
-                // way.
+                // A discounted line keeps its own unit price, hsdj/(1+sl): its discount line below
+                // takes the discount off. DECIMAL128 keeps non-terminating quotients from throwing.
+                // je is hsje-se either way.
                 if(!userGoodsModel.zk.isEmpty()&&Double.valueOf(userGoodsModel.zk) != 0d){//判断折扣
-                    BigDecimal dj = new BigDecimal(userGoodsModel.hsdj).multiply(ONE.subtract(new BigDecimal(userGoodsModel.zk))).divide(ONE.add(new BigDecimal(userGoodsModel.sl)), MathContext.DECIMAL128);
+                    BigDecimal dj = new BigDecimal(userGoodsModel.hsdj).divide(ONE.add(new BigDecimal(userGoodsModel.sl)), MathContext.DECIMAL128);
                     BigDecimal je = new BigDecimal(userGoodsModel.hsje).subtract(new BigDecimal(userGoodsModel.se));
                     taxGoodsModel.setDj(NumberFormatter.getInstance().formatPrice(dj));
                     taxGoodsModel.setJe(NumberFormatter.getInstance().formatAmount(je));
@@ -101,11 +101,18 @@ class InvoiceConvertor {
                 taxGoodsModel.setHsje(userGoodsModel.hsje);
             }
 
-            // A discounted item becomes two lines: the item marked "2", then its copy marked "1",
-            // in that order. The copy holds the same dj/je.
+            // A discounted item becomes two lines: the item marked "2", then its discount line
+            // marked "1", in that order. The discount line is a copy whose amount (hsje for 卷票,
+            // je otherwise) and se are zk of the item's, negative: 226 at zk 0.1 gives -22.60.
             if(!userGoodsModel.zk.isEmpty()&&Double.valueOf(userGoodsModel.zk) != 0){
                 taxGoodsModelZk = taxGoodsModel.copy();
                 taxGoodsModelZk.setFphxz("1");
+                BigDecimal zk = new BigDecimal(userGoodsModel.zk).negate();
+                if(isJuan)
+                    taxGoodsModelZk.setHsje(NumberFormatter.getInstance().formatAmount(new BigDecimal(userGoodsModel.hsje).multiply(zk)));
+                else
+                    taxGoodsModelZk.setJe(NumberFormatter.getInstance().formatAmount(new BigDecimal(taxGoodsModel.getJe()).multiply(zk)));
+                taxGoodsModelZk.setSe(NumberFormatter.getInstance().formatAmount(new BigDecimal(userGoodsModel.se).multiply(zk)));
 
                 taxGoodsModel.setFphxz("2");
             }else {

@@ -70,17 +70,16 @@ public class InvoiceConvertor {
             // An empty quantity is sent as 1. This call overrides the plain copy made above.
             taxGoodsModel.setSpsl(userGoodsModel.spsl.isEmpty()?"1":userGoodsModel.spsl);
             if (!userInvoiceModel.fplxdm.equals("025")) {
-                if (userGoodsModel.zk.isEmpty() || Double.valueOf(userGoodsModel.zk) == 0) { // 无折扣时换算不含税单价和金额
-                    // Net unit price is hsdj / (1 + sl), to 16 significant digits. For example,
-                    // 113 at rate 0.13 gives 100.
-                    BigDecimal taxPrice = new BigDecimal(userGoodsModel.hsdj).divide(new BigDecimal(userGoodsModel.sl).add(BigDecimal.ONE), MathContext.DECIMAL64);
-                    // Net amount is hsje minus se. For example, 226 - 26 gives 200.00 once
-                    // formatted.
-                    BigDecimal price = new BigDecimal(userGoodsModel.hsje).subtract(new BigDecimal(userGoodsModel.se));
+                // 换算不含税单价和金额, for a discounted line too: its discount line takes the discount off.
+                // Net unit price is hsdj / (1 + sl), to 16 significant digits. For example,
+                // 113 at rate 0.13 gives 100.
+                BigDecimal taxPrice = new BigDecimal(userGoodsModel.hsdj).divide(new BigDecimal(userGoodsModel.sl).add(BigDecimal.ONE), MathContext.DECIMAL64);
+                // Net amount is hsje minus se. For example, 226 - 26 gives 200.00 once
+                // formatted.
+                BigDecimal price = new BigDecimal(userGoodsModel.hsje).subtract(new BigDecimal(userGoodsModel.se));
 
-                    taxGoodsModel.setDj(NumberFormatter.getInstance().formatPrice(taxPrice));
-                    taxGoodsModel.setJe(NumberFormatter.getInstance().formatAmount(price));
-                }
+                taxGoodsModel.setDj(NumberFormatter.getInstance().formatPrice(taxPrice));
+                taxGoodsModel.setJe(NumberFormatter.getInstance().formatAmount(price));
             }else{
                 //直接使用含税单价和含税金额
                 taxGoodsModel.setHsdj(userGoodsModel.hsdj);
@@ -91,6 +90,14 @@ public class InvoiceConvertor {
             if (!userGoodsModel.zk.isEmpty() && !(Double.valueOf(userGoodsModel.zk) == 0)) { // 有折扣
                 //一个商品 拆成两条
                 gudingDalou = taxGoodsModel.copy();
+                // 折扣行: its amount (hsje for 025, je otherwise) and se are zk of its line's, negative.
+                BigDecimal zk = new BigDecimal(userGoodsModel.zk).negate();
+                if (userInvoiceModel.fplxdm.equals("025")) {
+                    gudingDalou.setHsje(NumberFormatter.getInstance().formatAmount(new BigDecimal(userGoodsModel.hsje).multiply(zk)));
+                } else {
+                    gudingDalou.setJe(NumberFormatter.getInstance().formatAmount(new BigDecimal(taxGoodsModel.getJe()).multiply(zk)));
+                }
+                gudingDalou.setSe(NumberFormatter.getInstance().formatAmount(new BigDecimal(userGoodsModel.se).multiply(zk)));
 
                 gudingDalou.setFphxz("1");
                 taxGoodsModel.setFphxz("2");

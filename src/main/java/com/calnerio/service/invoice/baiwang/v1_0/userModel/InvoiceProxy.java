@@ -86,6 +86,9 @@ public class InvoiceProxy {
     public ResultError<List<UserGoodsModel>> queryGoodList(String fplxdm) {
         // The request carries a GetGoodsModel with an empty jsbh, and only fplxdm comes from the
         // caller.
+        if(ia == null) {
+            return null;
+        }
         ResultError<List<UserGoodsModel>> r = ia.queryGoodList(new GetGoodsModel(), fplxdm);
         return r;
     }

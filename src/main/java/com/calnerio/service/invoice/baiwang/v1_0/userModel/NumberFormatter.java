@@ -59,15 +59,15 @@ public final class NumberFormatter {
      * @param maxLength 小于1时返回空字符串
      */
     public String formatWithLength(Object value, int maxLength) {
-        // Any maxLength of 1 or more formats with the ungrouped default pattern and at most 13
-        // fraction digits.
+        // Any maxLength of 1 or more formats with the ungrouped default pattern and at most
+        // maxLength fraction digits.
         if (maxLength < 1) {
             return "";
         }
 
         DecimalFormat mLengthFormat = this.mLengthFormat;
 
-        mLengthFormat.setMaximumFractionDigits(13);
+        mLengthFormat.setMaximumFractionDigits(maxLength);
         return mLengthFormat.format(value);
     }
 

@@ -73,8 +73,12 @@ public class InvoiceConvertorTest {
         assertEquals("2", good(invoice, 0).getString("fphxz"));
         assertEquals("1", good(invoice, 1).getString("fphxz"));
         assertEquals("0", good(invoice, 2).getString("fphxz"));
-        assertEquals("90", good(invoice, 0).getString("dj"));
+        assertEquals("100", good(invoice, 0).getString("dj"));
+        assertEquals("200.00", good(invoice, 0).getString("je"));
+        assertEquals("-20.00", good(invoice, 1).getString("je"));
+        assertEquals("-2.60", good(invoice, 1).getString("se"));
         assertEquals("", invoice.getString("tzdbh"));
+        assertEquals("-22.60", good(convert("025", discounted), 1).getString("hsje"));
     }
 
     @Test

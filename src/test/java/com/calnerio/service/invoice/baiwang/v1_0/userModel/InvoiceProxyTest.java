@@ -209,6 +209,7 @@ public class InvoiceProxyTest {
         assertEquals(1, r.code);
         assertEquals("bad sign", r.massage);
         assertEquals(1, requests.size());
+        assertEquals(1, new InvoiceProxy(info, 0).queryGoodList("007").code);
     }
 
     @Test

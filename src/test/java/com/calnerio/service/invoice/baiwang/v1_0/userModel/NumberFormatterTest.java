@@ -27,5 +27,6 @@ public class NumberFormatterTest {
         assertEquals("1.24", formatter.formatAmount(new BigDecimal("1.235")));
         assertEquals("0.333333333", formatter.formatPrice(new BigDecimal("0.333333333")));
         assertEquals("1234.5", formatter.formatPrice(new BigDecimal("1234.50")));
+        assertEquals("1.23", formatter.formatWithLength(new BigDecimal("1.234"), 2));
     }
 }
