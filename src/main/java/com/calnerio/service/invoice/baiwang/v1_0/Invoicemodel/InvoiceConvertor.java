@@ -102,17 +102,12 @@ class InvoiceConvertor {
             }
 
             // A discounted item becomes two lines: the item marked "2", then its discount line
-            // marked "1", in that order. The discount line is a copy whose amount (hsje for 卷票,
-            // je otherwise) and se are zk of the item's, negative: 226 at zk 0.1 gives -22.60.
+            // marked "1", in that order. The discount line is a copy that takes zk off: see
+            // TaxGoodsModel.applyDiscount.
             if(!userGoodsModel.zk.isEmpty()&&Double.valueOf(userGoodsModel.zk) != 0){
                 taxGoodsModelZk = taxGoodsModel.copy();
                 taxGoodsModelZk.setFphxz("1");
-                BigDecimal zk = new BigDecimal(userGoodsModel.zk).negate();
-                if(isJuan)
-                    taxGoodsModelZk.setHsje(NumberFormatter.getInstance().formatAmount(new BigDecimal(userGoodsModel.hsje).multiply(zk)));
-                else
-                    taxGoodsModelZk.setJe(NumberFormatter.getInstance().formatAmount(new BigDecimal(taxGoodsModel.getJe()).multiply(zk)));
-                taxGoodsModelZk.setSe(NumberFormatter.getInstance().formatAmount(new BigDecimal(userGoodsModel.se).multiply(zk)));
+                taxGoodsModelZk.applyDiscount(userGoodsModel.zk);
 
                 taxGoodsModel.setFphxz("2");
             }else {

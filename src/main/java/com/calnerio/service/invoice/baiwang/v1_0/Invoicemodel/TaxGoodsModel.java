@@ -1,6 +1,9 @@
 package com.calnerio.service.invoice.baiwang.v1_0.Invoicemodel;
 
+import com.calnerio.service.invoice.baiwang.v1_0.userModel.NumberFormatter;
+
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /**
  * One goods line of the tax request model. Every field starts null, and fastjson leaves null
@@ -67,6 +70,22 @@ public class TaxGoodsModel implements Serializable {
         taxGoodsModel.zzstsgl = zzstsgl;
         taxGoodsModel.fphxz = fphxz;
         return taxGoodsModel;
+    }
+
+    /**
+     * Makes this copy the discount line of a line discounted by zk: its amount (je, or hsje on a
+     * roll invoice, whichever is set) and se become zk of theirs, negative. 226 at 0.1 gives -22.60.
+     */
+    public void applyDiscount(String zk) {
+        BigDecimal rate = new BigDecimal(zk).negate();
+        NumberFormatter formatter = NumberFormatter.getInstance();
+        if (je != null) {
+            je = formatter.formatAmount(new BigDecimal(je).multiply(rate));
+        }
+        if (hsje != null) {
+            hsje = formatter.formatAmount(new BigDecimal(hsje).multiply(rate));
+        }
+        se = formatter.formatAmount(new BigDecimal(se).multiply(rate));
     }
 
     public String getSpmc() {

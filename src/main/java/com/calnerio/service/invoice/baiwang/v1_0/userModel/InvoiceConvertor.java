@@ -90,14 +90,7 @@ public class InvoiceConvertor {
             if (!userGoodsModel.zk.isEmpty() && !(Double.valueOf(userGoodsModel.zk) == 0)) { // 有折扣
                 //一个商品 拆成两条
                 gudingDalou = taxGoodsModel.copy();
-                // 折扣行: its amount (hsje for 025, je otherwise) and se are zk of its line's, negative.
-                BigDecimal zk = new BigDecimal(userGoodsModel.zk).negate();
-                if (userInvoiceModel.fplxdm.equals("025")) {
-                    gudingDalou.setHsje(NumberFormatter.getInstance().formatAmount(new BigDecimal(userGoodsModel.hsje).multiply(zk)));
-                } else {
-                    gudingDalou.setJe(NumberFormatter.getInstance().formatAmount(new BigDecimal(taxGoodsModel.getJe()).multiply(zk)));
-                }
-                gudingDalou.setSe(NumberFormatter.getInstance().formatAmount(new BigDecimal(userGoodsModel.se).multiply(zk)));
+                gudingDalou.applyDiscount(userGoodsModel.zk); // 折扣行: takes zk off, as negative amounts
 
                 gudingDalou.setFphxz("1");
                 taxGoodsModel.setFphxz("2");
