@@ -31,7 +31,7 @@ public class BaiWangInvoiceAction implements InvoiceActions{
         TaxInvoiceModel tim = (TaxInvoiceModel)model;
         String json = JSON.toJSONString(tim);
         Utils.log("makeOutInvoice send:"+json);
-        String ret = httpSender.sendHtpps(ACTIONS.invoice,json);
+        String ret = httpSender.sendHttps(ACTIONS.invoice,json);
         Utils.log("makeOutInvoice ret:"+ret);
         Result  result = JSON.parseObject(ret,Result.class);
         if(result.body.getReturncode() == 0){
@@ -58,7 +58,7 @@ public class BaiWangInvoiceAction implements InvoiceActions{
         Result printResult;
         String json = JSON.toJSONString(model);
         Utils.log("printInvoice send:"+json);
-        String ret = httpSender.sendHtpps(ACTIONS.printInvoice,json);
+        String ret = httpSender.sendHttps(ACTIONS.printInvoice,json);
         Utils.log("printInvoice ret:"+ret);
         Result result = JSON.parseObject(ret,Result.class);
         if(result.getResultBody().getReturncode() == 0){
@@ -66,8 +66,8 @@ public class BaiWangInvoiceAction implements InvoiceActions{
             // poll while the server reports printing is not done yet (300086)
             while(true){
                 // The print reply's returnmsg is sent as the query condition cxtj.
-                PrintResultModel printResultModelModel = new PrintResultModel(result.getResultBody().getReturnmsg());
-                printResult = (Result)queryprintResult(printResultModelModel);
+                PrintResultModel printResultModel = new PrintResultModel(result.getResultBody().getReturnmsg());
+                printResult = (Result)queryprintResult(printResultModel);
                 errorCode = printResult.getResultBody().getReturncode();
                 if(errorCode != 300086){
                     break;
@@ -82,7 +82,7 @@ public class BaiWangInvoiceAction implements InvoiceActions{
     public Object invalidInvoice(Object model){
         String reqJson = JSON.toJSONString(model);
         Utils.log("invalidInvoice send:"+reqJson);
-        String ret = httpSender.sendHtpps(ACTIONS.invalidInvoice,reqJson);
+        String ret = httpSender.sendHttps(ACTIONS.invalidInvoice,reqJson);
         Utils.log("invalidInvoice ret:"+ret);
         Result result = (Result)JSON.parseObject(ret,Result.class);
         return result;
@@ -93,7 +93,7 @@ public class BaiWangInvoiceAction implements InvoiceActions{
         QueryInvoiceModel queryInvoiceModel = (QueryInvoiceModel)model;
         String reqJson = JSON.toJSONString(queryInvoiceModel);
         Utils.log("queryInvoice send:"+reqJson);
-        String ret = httpSender.sendHtpps(ACTIONS.qureyInvoice,reqJson);
+        String ret = httpSender.sendHttps(ACTIONS.qureyInvoice,reqJson);
         Utils.log("queryInvoice ret:"+ret);
         Result result = (Result)JSON.parseObject(ret,Result.class);
         return result;
@@ -103,7 +103,7 @@ public class BaiWangInvoiceAction implements InvoiceActions{
     public Object queryprintResult(Object model){
         String reqJson = JSON.toJSONString(model);
         Utils.log("queryprintResult send:"+reqJson);
-        String ret = httpSender.sendHtpps(ACTIONS.qureyPrint,reqJson);
+        String ret = httpSender.sendHttps(ACTIONS.qureyPrint,reqJson);
         Utils.log("queryprintResult ret:"+ret);
         Result result = (Result)JSON.parseObject(ret,Result.class);
         return result;

@@ -55,10 +55,10 @@ class BaiWangInvoiceAction implements InvoiceActions {
     public ResultError<InvoiceReturn> makeOutInvoice(Object object) {
         // The argument must be a UserInvoiceModel. Conversion builds a fresh fpqqlsh for every
         // call, so each call is a new issue request.
-        UserInvoiceModel tim = (UserInvoiceModel) object;
+        UserInvoiceModel userInvoiceModel = (UserInvoiceModel) object;
 
         //转换报文
-        TaxInvoiceModel taxInvoiceModel = InvoiceConvertor.userInvoiceModelToTax(tim, parameterInfo);
+        TaxInvoiceModel taxInvoiceModel = InvoiceConvertor.userInvoiceModelToTax(userInvoiceModel, parameterInfo);
 
         String str = JSON.toJSONString(taxInvoiceModel);
         Utils.log("makeOutInvoice send:"+str);
@@ -136,9 +136,9 @@ class BaiWangInvoiceAction implements InvoiceActions {
                 }
                 // The massage field of the accepted print response is the key for the print-result
                 // query.
-                PrintResultModel printResultModelModel = new PrintResultModel(result.massage);
+                PrintResultModel printResultModel = new PrintResultModel(result.massage);
 
-                printResult = queryprintResult(printResultModelModel);
+                printResult = queryprintResult(printResultModel);
                 if(mc != null){
                     mc.getMsg(printResult.massage);
                 }
@@ -203,7 +203,7 @@ class BaiWangInvoiceAction implements InvoiceActions {
      * 获取商品列表
      */
     @Override
-    public ResultError<List<UserGoodsModel>> queryGoodList(Object object, String fplxdmfinal) {
+    public ResultError<List<UserGoodsModel>> queryGoodList(Object object, String fplxdm) {
 
         GetGoodsModel getGoodsModel = (GetGoodsModel) object;
 
@@ -232,7 +232,7 @@ class BaiWangInvoiceAction implements InvoiceActions {
         List<UserGoodsModel> userGoodsModels = new ArrayList<>();
 
         for(int i=0;data!=null&&i<data.size();i++){
-            UserGoodsModel userGoodsModel = InvoiceConvertor.goodCodeToUser(data.get(i), fplxdmfinal);
+            UserGoodsModel userGoodsModel = InvoiceConvertor.goodCodeToUser(data.get(i), fplxdm);
             userGoodsModels.add(userGoodsModel);
         }
 

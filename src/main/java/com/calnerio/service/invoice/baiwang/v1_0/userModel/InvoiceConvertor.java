@@ -18,10 +18,10 @@ public class InvoiceConvertor {
 
         TaxInvoiceModel baseInvoiceModel = new TaxInvoiceModel();
         // jsbh must contain "~~" with text after it, or this index fails.
-        String invoiceType = InvoiceProxy.jsbh.split("~~")[1];
+        String jsbm = InvoiceProxy.jsbh.split("~~")[1];
         // The request number is that segment, the time in milliseconds, then a number from 1000 to
         // 9998. For example, "A" with 1700000000000 and 4321 gives "A17000000000004321".
-        baseInvoiceModel.setFpqqlsh(invoiceType + System.currentTimeMillis() + (new Random().nextInt(8999) + 1000)); // 发票请求流水号
+        baseInvoiceModel.setFpqqlsh(jsbm + System.currentTimeMillis() + (new Random().nextInt(8999) + 1000)); // 发票请求流水号
 
         baseInvoiceModel.setJsbh(InvoiceProxy.jsbh);
 
@@ -53,7 +53,7 @@ public class InvoiceConvertor {
         ArrayList<TaxGoodsModel> taxGoodsModels = new ArrayList<>();
         for (UserGoodsModel userGoodsModel : userInvoiceModel.goodList) {
             TaxGoodsModel taxGoodsModel = new TaxGoodsModel(userGoodsModel.spmc, userGoodsModel.sl, userGoodsModel.se);
-            TaxGoodsModel gudingDalou = null;
+            TaxGoodsModel taxGoodsModelZk = null;
 
             taxGoodsModel.setSpsm(userGoodsModel.spsm);
             taxGoodsModel.setGgxh(userGoodsModel.ggxh);//规格
@@ -73,13 +73,13 @@ public class InvoiceConvertor {
                 // 换算不含税单价和金额, for a discounted line too: its discount line takes the discount off.
                 // Net unit price is hsdj / (1 + sl), to 16 significant digits. For example,
                 // 113 at rate 0.13 gives 100.
-                BigDecimal taxPrice = new BigDecimal(userGoodsModel.hsdj).divide(new BigDecimal(userGoodsModel.sl).add(BigDecimal.ONE), MathContext.DECIMAL64);
+                BigDecimal dj = new BigDecimal(userGoodsModel.hsdj).divide(new BigDecimal(userGoodsModel.sl).add(BigDecimal.ONE), MathContext.DECIMAL64);
                 // Net amount is hsje minus se. For example, 226 - 26 gives 200.00 once
                 // formatted.
-                BigDecimal price = new BigDecimal(userGoodsModel.hsje).subtract(new BigDecimal(userGoodsModel.se));
+                BigDecimal je = new BigDecimal(userGoodsModel.hsje).subtract(new BigDecimal(userGoodsModel.se));
 
-                taxGoodsModel.setDj(NumberFormatter.getInstance().formatPrice(taxPrice));
-                taxGoodsModel.setJe(NumberFormatter.getInstance().formatAmount(price));
+                taxGoodsModel.setDj(NumberFormatter.getInstance().formatPrice(dj));
+                taxGoodsModel.setJe(NumberFormatter.getInstance().formatAmount(je));
             }else{
                 //直接使用含税单价和含税金额
                 taxGoodsModel.setHsdj(userGoodsModel.hsdj);
@@ -89,18 +89,18 @@ public class InvoiceConvertor {
             // A non-empty zk must parse as a number, or Double.valueOf throws.
             if (!userGoodsModel.zk.isEmpty() && !(Double.valueOf(userGoodsModel.zk) == 0)) { // 有折扣
                 //一个商品 拆成两条
-                gudingDalou = taxGoodsModel.copy();
-                gudingDalou.applyDiscount(userGoodsModel.zk); // 折扣行: takes zk off, as negative amounts
+                taxGoodsModelZk = taxGoodsModel.copy();
+                taxGoodsModelZk.applyDiscount(userGoodsModel.zk); // 折扣行: takes zk off, as negative amounts
 
-                gudingDalou.setFphxz("1");
+                taxGoodsModelZk.setFphxz("1");
                 taxGoodsModel.setFphxz("2");
             } else {
                 taxGoodsModel.setFphxz("0");
             }
 
             taxGoodsModels.add(taxGoodsModel);
-            if (gudingDalou != null) {
-                taxGoodsModels.add(gudingDalou);
+            if (taxGoodsModelZk != null) {
+                taxGoodsModels.add(taxGoodsModelZk);
             }
 
         }
