@@ -76,39 +76,34 @@ public class InvoiceProxy {
         if(ia == null){
             return null;
         }
-        Object ret = ia.makeOutInvoice(invoiceModel);
-        return ret;
+        return ia.makeOutInvoice(invoiceModel);
     }
 
     public Object printInvoice(Object printInvoiceModel){
         if(ia == null){
             return null;
         }
-        Object ret = ia.printInvoice(printInvoiceModel);
-        return ret;
+        return ia.printInvoice(printInvoiceModel);
     }
 
     public Object queryprintResult(Object queryprintResultModel){
         if(ia == null){
             return null;
         }
-        Object ret = ia.queryprintResult(queryprintResultModel);
-        return ret;
+        return ia.queryprintResult(queryprintResultModel);
     }
 
     public Object invalidInvoice(Object invalidInvoiceModel){
         if(ia == null){
             return null;
         }
-        Object ret = ia.invalidInvoice(invalidInvoiceModel);
-        return ret;
+        return ia.invalidInvoice(invalidInvoiceModel);
     }
 
     public Object queryInvoice(Object queryInvoiceModel){
         if(ia == null){
             return null;
         }
-        Object ret = ia.queryInvoice(queryInvoiceModel);
-        return ret;
+        return ia.queryInvoice(queryInvoiceModel);
     }
 }

@@ -64,8 +64,7 @@ public class Utils {
             mac = Mac.getInstance(HMAC_SHA1);
             try {
                 mac.init(signingKey);
-                byte[] rawHmac = mac.doFinal(data.getBytes());
-                return rawHmac;
+                return mac.doFinal(data.getBytes());
             } catch (InvalidKeyException e) {
                 e.printStackTrace();
                 return null;

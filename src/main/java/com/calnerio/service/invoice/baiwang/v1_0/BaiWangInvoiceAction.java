@@ -84,8 +84,7 @@ public class BaiWangInvoiceAction implements InvoiceActions{
         Utils.log("invalidInvoice send:"+reqJson);
         String ret = httpSender.sendHttps(ACTIONS.invalidInvoice,reqJson);
         Utils.log("invalidInvoice ret:"+ret);
-        Result result = (Result)JSON.parseObject(ret,Result.class);
-        return result;
+        return JSON.parseObject(ret,Result.class);
     }
 
     @Override
@@ -95,8 +94,7 @@ public class BaiWangInvoiceAction implements InvoiceActions{
         Utils.log("queryInvoice send:"+reqJson);
         String ret = httpSender.sendHttps(ACTIONS.qureyInvoice,reqJson);
         Utils.log("queryInvoice ret:"+ret);
-        Result result = (Result)JSON.parseObject(ret,Result.class);
-        return result;
+        return JSON.parseObject(ret,Result.class);
     }
 
     @Override
@@ -105,8 +103,7 @@ public class BaiWangInvoiceAction implements InvoiceActions{
         Utils.log("queryprintResult send:"+reqJson);
         String ret = httpSender.sendHttps(ACTIONS.qureyPrint,reqJson);
         Utils.log("queryprintResult ret:"+ret);
-        Result result = (Result)JSON.parseObject(ret,Result.class);
-        return result;
+        return JSON.parseObject(ret,Result.class);
     }
 
 }

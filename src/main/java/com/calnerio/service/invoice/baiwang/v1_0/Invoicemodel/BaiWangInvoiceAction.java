@@ -67,8 +67,7 @@ class BaiWangInvoiceAction implements InvoiceActions {
         String ret = httpSender.sendHttps(ACTIONS.invoice,str);
 
         if(ret == null){
-            ResultError result = new ResultError(ErrorCode.connectEC_Code,ErrorCode.connectEC);
-            return result;
+            return new ResultError(ErrorCode.connectEC_Code,ErrorCode.connectEC);
         }
 
         Utils.log("makeOutInvoice ret:"+ret);
@@ -118,8 +117,7 @@ class BaiWangInvoiceAction implements InvoiceActions {
         String ret = httpSender.sendHttps(ACTIONS.printInvoice,str);
 
         if(ret == null){
-            ResultError result = new ResultError(ErrorCode.connectEC_Code,ErrorCode.connectEC);
-            return result;
+            return new ResultError(ErrorCode.connectEC_Code,ErrorCode.connectEC);
         }
 
         Utils.log("printInvoice ret:"+ret);
@@ -164,13 +162,11 @@ class BaiWangInvoiceAction implements InvoiceActions {
         String ret = httpSender.sendHttps(ACTIONS.invalidInvoice,reqJson);
 
         if(ret == null){
-            ResultError result = new ResultError(ErrorCode.connectEC_Code,ErrorCode.connectEC);
-            return result;
+            return new ResultError(ErrorCode.connectEC_Code,ErrorCode.connectEC);
         }
         Utils.log("invalidInvoice ret:"+ret);
 
-        ResultError<InvalidInvoiceReturn> result = JSON.parseObject(ret,new TypeReference<ResultError<InvalidInvoiceReturn>>(){}.getType());
-        return result;
+        return JSON.parseObject(ret,new TypeReference<ResultError<InvalidInvoiceReturn>>(){}.getType());
     }
 
     /**
@@ -188,15 +184,12 @@ class BaiWangInvoiceAction implements InvoiceActions {
         String ret = httpSender.sendHttps(ACTIONS.qureyInvoice,reqJson);
 
         if(ret == null){
-            ResultError result = new ResultError(ErrorCode.connectEC_Code,ErrorCode.connectEC);
-            return result;
+            return new ResultError(ErrorCode.connectEC_Code,ErrorCode.connectEC);
         }
 
         Utils.log("queryInvoice ret:"+ret);
 
-        ResultError<InvoiceReturn> result = JSON.parseObject(ret,new TypeReference<ResultError<InvoiceReturn>>(){}.getType());
-
-        return result;
+        return JSON.parseObject(ret,new TypeReference<ResultError<InvoiceReturn>>(){}.getType());
     }
 
     /**
@@ -215,8 +208,7 @@ class BaiWangInvoiceAction implements InvoiceActions {
         String ret = httpSender.sendHttps(ACTIONS.queryGoodList,reqJson);
 
         if(ret == null){
-            ResultError result = new ResultError(ErrorCode.connectEC_Code,ErrorCode.connectEC);
-            return result;
+            return new ResultError(ErrorCode.connectEC_Code,ErrorCode.connectEC);
         }
 
         Utils.log("queryGoodList ret:"+ret);
@@ -254,14 +246,12 @@ class BaiWangInvoiceAction implements InvoiceActions {
         String ret = httpSender.sendHttps(ACTIONS.qureyPrint,reqJson);
 
         if(ret == null){
-            ResultError result = new ResultError(ErrorCode.connectEC_Code,ErrorCode.connectEC);
-            return result;
+            return new ResultError(ErrorCode.connectEC_Code,ErrorCode.connectEC);
         }
 
         Utils.log("queryprintResult ret:"+ret);
 
-        ResultError result = JSON.parseObject(ret,ResultError.class);
-        return result;
+        return JSON.parseObject(ret,ResultError.class);
     }
 
 }

@@ -23,14 +23,14 @@ public class InvoiceChecker {
                     // compareTo gives 1 only when the total is strictly greater, so a total equal
                     // to the maximum passes.
                     if (needCheckTotalAmount.compareTo(maxJe) == 1){
-                        return result = "开具金额大于最大金额";
+                        return "开具金额大于最大金额";
                     }
                     break;
                 case "02":
                     BigDecimal needCheckTotalAmount2  = getTotalAmount(invoiceModel.goodList);
                     BigDecimal maxJe2 = new BigDecimal(TWO_MAXAMOUNT);
                     if (needCheckTotalAmount2.compareTo(maxJe2) == 1){
-                        return result = "开具金额大于最大金额";
+                        return "开具金额大于最大金额";
                     }
                     break;
                 default:break;

@@ -55,32 +55,28 @@ public class InvoiceProxy {
         if(ia == null) {
             return null;
         }
-        ResultError<InvoiceReturn> r = ia.makeOutInvoice(invoiceModel);
-        return r;
+        return ia.makeOutInvoice(invoiceModel);
     }
 
     public ResultError printInvoice(PrintInvoiceModel printInvoiceModel) {
         if(ia == null) {
             return null;
         }
-        ResultError r = ia.printInvoice(printInvoiceModel);
-        return r;
+        return ia.printInvoice(printInvoiceModel);
     }
 
     public ResultError<InvalidInvoiceReturn> invalidInvoice(InvalidInvoiceModel invalidInvoiceModel){
         if(ia == null) {
             return null;
         }
-        ResultError<InvalidInvoiceReturn> r = ia.invalidInvoice(invalidInvoiceModel);
-        return r;
+        return ia.invalidInvoice(invalidInvoiceModel);
     }
 
     public ResultError<InvoiceReturn> queryInvoice(QueryInvoiceModel queryInvoiceModel) {
         if(ia == null) {
             return null;
         }
-        ResultError<InvoiceReturn> r =  ia.queryInvoice(queryInvoiceModel);
-        return r;
+        return ia.queryInvoice(queryInvoiceModel);
     }
 
     public ResultError<List<UserGoodsModel>> queryGoodList(String fplxdm) {
@@ -89,7 +85,6 @@ public class InvoiceProxy {
         if(ia == null) {
             return null;
         }
-        ResultError<List<UserGoodsModel>> r = ia.queryGoodList(new GetGoodsModel(), fplxdm);
-        return r;
+        return ia.queryGoodList(new GetGoodsModel(), fplxdm);
     }
 }

@@ -65,8 +65,6 @@ public final class NumberFormatter {
             return "";
         }
 
-        DecimalFormat mLengthFormat = this.mLengthFormat;
-
         mLengthFormat.setMaximumFractionDigits(maxLength);
         return mLengthFormat.format(value);
     }
@@ -79,8 +77,7 @@ public final class NumberFormatter {
      */
     public String formatPrice(Object value) {
         // Produces the same text as formatQuantity and formatNumber.
-        String unitPrice = formatWithLength(value, 13);
-        return unitPrice;
+        return formatWithLength(value, 13);
     }
 
     /**
@@ -130,8 +127,7 @@ public final class NumberFormatter {
      * @return 货品数量
      */
     public String formatQuantity(Object value) {
-        String quantityGoodsNum = formatWithLength(value, 13);
-        return quantityGoodsNum;
+        return formatWithLength(value, 13);
     }
 
     /**
@@ -151,8 +147,7 @@ public final class NumberFormatter {
      * @return  格式化后的数值（字符串类型）
      */
     public String formatNumber(Object value) {
-        String quantityGoodsNum = formatWithLength(value, 13);
-        return quantityGoodsNum;
+        return formatWithLength(value, 13);
     }
 
     /*-------------------------------------------------数值转换方法-----------------------------------------------------------*/
