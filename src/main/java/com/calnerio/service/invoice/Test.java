@@ -22,7 +22,7 @@ public class Test {
 
         // InvoiceConvertor treats "025" as 卷票, so tax-inclusive prices are sent and dj/je are
         // dropped.
-        UserInvoiceModel model = new UserInvoiceModel("025", 0, "0", userGoodsModels,"管理员");
+        UserInvoiceModel model = new UserInvoiceModel(InvoiceProxy.JUAN_PIAO, 0, "0", userGoodsModels,"管理员");
         model.purchaserInfo = new PurchaserInfo("开具测试");
 
     }

@@ -1,5 +1,6 @@
 package com.calnerio.service.invoice.baiwang.v1_0.Invoicemodel;
 
+import com.calnerio.service.invoice.baiwang.v1_0.userModel.InvoiceProxy;
 import com.calnerio.service.invoice.baiwang.v1_0.userModel.NumberFormatter;
 import com.calnerio.service.invoice.baiwang.v1_0.userModel.ParameterInfo;
 import com.calnerio.service.invoice.baiwang.v1_0.userModel.UserGoodsModel;
@@ -27,8 +28,8 @@ class InvoiceConvertor {
     public static TaxInvoiceModel userInvoiceModelToTax(UserInvoiceModel userInvoiceModel,ParameterInfo parameterInfo){
         // As in the format methods below, "025" is 卷票 and "026" is 电子. All other codes share the
         // general path.
-        boolean isJuan = userInvoiceModel.fplxdm.equals("025");
-        boolean isDianZi = userInvoiceModel.fplxdm.equals("026");
+        boolean isJuan = userInvoiceModel.fplxdm.equals(InvoiceProxy.JUAN_PIAO);
+        boolean isDianZi = userInvoiceModel.fplxdm.equals(InvoiceProxy.DIANZI_PIAO);
         TaxInvoiceModel taxInvoiceModel = new TaxInvoiceModel();
 
         // jsbh must contain "~~" with text after it, or the index throws.
@@ -90,7 +91,7 @@ class InvoiceConvertor {
                     taxGoodsModel.setJe(NumberFormatter.getInstance().formatAmount(je));
                 }else{
                     // Plain unit price = hsdj/(1+sl). For example, 113/1.13 = 100.
-                    BigDecimal dj = new BigDecimal(userGoodsModel.hsdj).divide(new BigDecimal(userGoodsModel.sl).add(BigDecimal.valueOf(1.0)), MathContext.DECIMAL128);
+                    BigDecimal dj = new BigDecimal(userGoodsModel.hsdj).divide(new BigDecimal(userGoodsModel.sl).add(ONE), MathContext.DECIMAL128);
                     BigDecimal je = new BigDecimal(userGoodsModel.hsje).subtract(new BigDecimal(userGoodsModel.se));
                     taxGoodsModel.setDj(NumberFormatter.getInstance().formatPrice(dj));
                     taxGoodsModel.setJe(NumberFormatter.getInstance().formatAmount(je));
@@ -144,7 +145,7 @@ class InvoiceConvertor {
     private static TaxGoodsModel formatGoodParameter(TaxGoodsModel taxGoodsModel, String fplxdm){
         // fastjson leaves null fields out of the JSON, while "" keeps a field present. The rules
         // per type decide which of the two each field gets.
-        if(fplxdm.equals("025")){//卷票
+        if(fplxdm.equals(InvoiceProxy.JUAN_PIAO)){//卷票
             taxGoodsModel.setSpsm(null);
             taxGoodsModel.setGgxh(null);
             taxGoodsModel.setDw(null);
@@ -161,7 +162,7 @@ class InvoiceConvertor {
             taxGoodsModel.setHsdj(null);
             taxGoodsModel.setHsdj(null);
 
-            if(fplxdm.equals("026")){//电子
+            if(fplxdm.equals(InvoiceProxy.DIANZI_PIAO)){//电子
 
                 taxGoodsModel.setSpsm(null);
             }else {
@@ -197,7 +198,7 @@ class InvoiceConvertor {
     private static TaxInvoiceModel formatInvoiceParameter(TaxInvoiceModel taxInvoiceModel,String fplxdm){
         // 卷票 omits buyer address and bank. Other types send them, as "" if unset. 电子 omits qdbz,
         // and "004" always sends tzdbh.
-        if(fplxdm.equals("025")){//卷票
+        if(fplxdm.equals(InvoiceProxy.JUAN_PIAO)){//卷票
             taxInvoiceModel.setGhdwyhzh(null);
             taxInvoiceModel.setGhdwdzdh(null);
         }else{
@@ -205,11 +206,11 @@ class InvoiceConvertor {
                 taxInvoiceModel.setGhdwdzdh("");
             if(taxInvoiceModel.getGhdwyhzh() == null)
                 taxInvoiceModel.setGhdwyhzh("");
-            if(fplxdm.equals("026")){//电子
+            if(fplxdm.equals(InvoiceProxy.DIANZI_PIAO)){//电子
                 taxInvoiceModel.setQdbz(null);
             }
 
-            if(fplxdm.equals("004")){
+            if(fplxdm.equals(InvoiceProxy.ZHUAN_PIAO)){
                 if(taxInvoiceModel.getTzdbh()==null)
                     taxInvoiceModel.setTzdbh("");
             }
@@ -252,7 +253,7 @@ class InvoiceConvertor {
                 if (new BigDecimal(list.get(i)).compareTo(BigDecimal.valueOf(0.015)) == 0) {
                     enableRate.remove(list.get(i));
                 }
-                if(fplxdm.equals("004")){
+                if(fplxdm.equals(InvoiceProxy.ZHUAN_PIAO)){
                     if (new BigDecimal(list.get(i)).compareTo(ZERO) == 0) {
                         enableRate.remove(list.get(i));
                     }
@@ -266,7 +267,7 @@ class InvoiceConvertor {
         if(new BigDecimal(taxGoodCode.sl).compareTo(BigDecimal.valueOf(0.015))==0&&enableRate.size()>0){
             taxGoodCode.sl = enableRate.get(enableRate.size()-1);
         }
-        if(new BigDecimal(taxGoodCode.sl).compareTo(ZERO)==0&&fplxdm.equals("004")&&enableRate.size()>0){
+        if(new BigDecimal(taxGoodCode.sl).compareTo(ZERO)==0&&fplxdm.equals(InvoiceProxy.ZHUAN_PIAO)&&enableRate.size()>0){
             taxGoodCode.sl = enableRate.get(enableRate.size()-1);
         }
 

@@ -1,5 +1,7 @@
 package com.calnerio.service.invoice.baiwang.v1_0.Invoicemodel;
 
+import com.calnerio.service.invoice.baiwang.v1_0.userModel.InvoiceProxy;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -39,7 +41,7 @@ public class TaxInvoiceModel implements Serializable {
         // CreatJuanPiaoModel does set fpqqlsh.
         TaxInvoiceModel taxInvoiceModel = new TaxInvoiceModel();
         //发票类型代码
-        taxInvoiceModel.fplxdm = "025";
+        taxInvoiceModel.fplxdm = InvoiceProxy.JUAN_PIAO;
         //开票类型
         taxInvoiceModel.kplx = 0;
         //用户类型
@@ -70,9 +72,7 @@ public class TaxInvoiceModel implements Serializable {
         // The serial number is the current time in milliseconds as decimal text. Two calls within
         // the same millisecond produce equal values.
         taxInvoiceModel.setFpqqlsh(System.currentTimeMillis() + ""); //发票请求流水号
-        // Always 025 here, the same code as InvoiceProxy.JUAN_PIAO. Changing one value without the
-        // other makes them differ.
-        taxInvoiceModel.setFplxdm("025"); //发票类型代码
+        taxInvoiceModel.setFplxdm(InvoiceProxy.JUAN_PIAO); //发票类型代码
         taxInvoiceModel.setJsbh(jsbh); //加税编号
         taxInvoiceModel.setKplx(kplx); //0:蓝字发票 1:红字发票
         taxInvoiceModel.setYhlx(yhlx); //用户类型

@@ -15,7 +15,7 @@ public class InvoiceChecker {
      */
     public String check(UserInvoiceModel invoiceModel){
         String result="";
-        if ("025".equals(invoiceModel.fplxdm)) {
+        if (InvoiceProxy.JUAN_PIAO.equals(invoiceModel.fplxdm)) {
             switch (InvoiceProxy.fppy){
                 case "01":
                     BigDecimal needCheckTotalAmount  = getTotalAmount(invoiceModel.goodList);
@@ -43,7 +43,7 @@ public class InvoiceChecker {
      * NumberFormatException.
      */
     private BigDecimal getTotalAmount(List<UserGoodsModel> userGoodsModels){
-        BigDecimal totalPrice = new BigDecimal(0.0);
+        BigDecimal totalPrice = BigDecimal.ZERO;
         for (UserGoodsModel userGoodsModel : userGoodsModels){
             totalPrice = totalPrice.add(new BigDecimal(userGoodsModel.hsje));
         }

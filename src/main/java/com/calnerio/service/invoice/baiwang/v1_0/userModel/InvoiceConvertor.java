@@ -31,11 +31,11 @@ public class InvoiceConvertor {
 
         baseInvoiceModel.setGhdwsbh(userInvoiceModel.purchaserInfo.ghdwsbh); // 购货单位税号
         baseInvoiceModel.setGhdwmc(userInvoiceModel.purchaserInfo.ghdwmc);//购货单位名称
-        if (!userInvoiceModel.fplxdm.equals("025")) {
+        if (!userInvoiceModel.fplxdm.equals(InvoiceProxy.JUAN_PIAO)) {
             baseInvoiceModel.setGhdwdzdh(userInvoiceModel.purchaserInfo.ghdwdzdh);//购货单位地址电话
             baseInvoiceModel.setGhdwyhzh(userInvoiceModel.purchaserInfo.ghdwyhzh);//购货单位银行帐号
 
-            if (!userInvoiceModel.fplxdm.equals("026")) {
+            if (!userInvoiceModel.fplxdm.equals(InvoiceProxy.DIANZI_PIAO)) {
                 // Counts the lines before discounted lines are split in two.
                 if (userInvoiceModel.goodList.size() > 8) {
                     baseInvoiceModel.setQdbz("1");//清单标志
@@ -69,7 +69,7 @@ public class InvoiceConvertor {
 
             // An empty quantity is sent as 1. This call overrides the plain copy made above.
             taxGoodsModel.setSpsl(userGoodsModel.spsl.isEmpty()?"1":userGoodsModel.spsl);
-            if (!userInvoiceModel.fplxdm.equals("025")) {
+            if (!userInvoiceModel.fplxdm.equals(InvoiceProxy.JUAN_PIAO)) {
                 // 换算不含税单价和金额, for a discounted line too: its discount line takes the discount off.
                 // Net unit price is hsdj / (1 + sl), to 16 significant digits. For example,
                 // 113 at rate 0.13 gives 100.

@@ -10,8 +10,7 @@ import java.util.List;
 public class InvoiceProxy {
 
     /**
-     * Invoice type codes. 025 matches the value TaxInvoiceModel hard-codes in its roll-invoice
-     * builders.
+     * Invoice type codes.
      */
     public static final String JUAN_PIAO = "025"; //发票类型代码卷票
     public static final String PU_PIAO = "007"; //发票类型代码普票
