@@ -81,21 +81,13 @@ class InvoiceConvertor {
 
             if(!isJuan){
 
-                // A discounted line keeps its own unit price, hsdj/(1+sl): its discount line below
-                // takes the discount off. DECIMAL128 keeps non-terminating quotients from throwing.
-                // je is hsje-se either way.
-                if(!userGoodsModel.zk.isEmpty()&&Double.valueOf(userGoodsModel.zk) != 0d){//判断折扣
-                    BigDecimal dj = new BigDecimal(userGoodsModel.hsdj).divide(ONE.add(new BigDecimal(userGoodsModel.sl)), MathContext.DECIMAL128);
-                    BigDecimal je = new BigDecimal(userGoodsModel.hsje).subtract(new BigDecimal(userGoodsModel.se));
-                    taxGoodsModel.setDj(NumberFormatter.getInstance().formatPrice(dj));
-                    taxGoodsModel.setJe(NumberFormatter.getInstance().formatAmount(je));
-                }else{
-                    // Plain unit price = hsdj/(1+sl). For example, 113/1.13 = 100.
-                    BigDecimal dj = new BigDecimal(userGoodsModel.hsdj).divide(new BigDecimal(userGoodsModel.sl).add(ONE), MathContext.DECIMAL128);
-                    BigDecimal je = new BigDecimal(userGoodsModel.hsje).subtract(new BigDecimal(userGoodsModel.se));
-                    taxGoodsModel.setDj(NumberFormatter.getInstance().formatPrice(dj));
-                    taxGoodsModel.setJe(NumberFormatter.getInstance().formatAmount(je));
-                }
+                // Unit price = hsdj/(1+sl), for example 113/1.13 = 100, and je = hsje-se, for a
+                // discounted line too: its discount line below takes the discount off. DECIMAL128
+                // keeps non-terminating quotients from throwing.
+                BigDecimal dj = new BigDecimal(userGoodsModel.hsdj).divide(new BigDecimal(userGoodsModel.sl).add(ONE), MathContext.DECIMAL128);
+                BigDecimal je = new BigDecimal(userGoodsModel.hsje).subtract(new BigDecimal(userGoodsModel.se));
+                taxGoodsModel.setDj(NumberFormatter.getInstance().formatPrice(dj));
+                taxGoodsModel.setJe(NumberFormatter.getInstance().formatAmount(je));
             }else{
                 // 卷票 keeps tax-inclusive prices, and formatGoodParameter later drops dj/je.
                 taxGoodsModel.setHsdj(userGoodsModel.hsdj);
